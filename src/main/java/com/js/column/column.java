@@ -40,7 +40,7 @@ public class column extends Cocos2dxActivity {
 	
 	@SuppressWarnings("deprecation")
 	private Point getDisplaySize(final Display display) {
-	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 	        return getDisplaySizeGE11(display);
 	    } else {
 	        return getDisplaySizeLT11(display);
@@ -116,7 +116,7 @@ public class column extends Cocos2dxActivity {
 			adView.setAdUnitId("ca-app-pub-0000000000000000/5555555555");
 		}
 		if(nt == 2){
-			adView.setAdUnitId("ca-app-pub-0000000000000000/3333333333");
+			adView.setAdUnitId("ca-app-pub-0000000000000000/6666666666");
 		}
 		
 	    //Create a request with any device to use for debugging
@@ -191,8 +191,8 @@ public class column extends Cocos2dxActivity {
 			@Override  
 			public void run(){  
 			    AdRequest adRequest_i = new AdRequest.Builder().build();
-				interstitial.loadAd(adRequest_i);
 				interstitial.show();
+				interstitial.loadAd(adRequest_i);
 			}  
 		});  
 	}

@@ -76,7 +76,7 @@ public class columnTest {
         assertEquals(frame.getChildAt(1).getHeight(), adView.getBottom());
         assertEquals(View.VISIBLE, adView.getVisibility());
         assertTrue(adsLog().matches("InterstitialAd load \\S+/(1111111111|2222222222|3333333333) \\[\\]\n"
-                + "AdView load \\S+/(4444444444|5555555555|3333333333) \\[" + DEVICE_ID_EMULATOR + ", HASH_DEVICE_ID\\]\n"
+                + "AdView load \\S+/(4444444444|5555555555|6666666666) \\[" + DEVICE_ID_EMULATOR + ", HASH_DEVICE_ID\\]\n"
                 + "AdView resume \\S+\n"));
     }
 
@@ -104,7 +104,7 @@ public class columnTest {
         launch();
         adsLog();
         column.showFAdmob();
-        assertTrue(adsLog().matches("InterstitialAd load \\S+ \\[\\]\nInterstitialAd show \\S+\n"));
+        assertTrue(adsLog().matches("InterstitialAd show \\S+\nInterstitialAd load \\S+ \\[\\]\n"));
         column.loadAd();
         assertTrue(adsLog().matches("InterstitialAd load \\S+ \\[" + DEVICE_ID_EMULATOR + "\\]\n"));
     }

@@ -1,8 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAd: a load completes at once with no ad server, and show()
-// shows only a loaded ad; each action is logged under the tag "Ads".
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd: a load completes later on the main thread, with no ad
+// server, and show() shows only a loaded ad; each action is logged under the tag "Ads".
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class InterstitialAd {
@@ -23,10 +25,13 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         Log.i("Ads", "InterstitialAd load " + adUnitId + " " + request.testDevices);
-        loaded = true;
-        if (adListener != null) {
-            adListener.onAdLoaded();
-        }
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        });
     }
 
     public void show() {
