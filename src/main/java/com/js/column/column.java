@@ -103,9 +103,6 @@ public class column extends Cocos2dxActivity {
 	    Display display = getWindowManager().getDefaultDisplay();
 	    Point size = getDisplaySize(display);
 	    
-	    // The width from the reflection path can be negative; -1 and -2 equal MATCH_PARENT and
-	    // WRAP_CONTENT when passed to LayoutParams.
-	    int ww = size.x;
 	    adView = new AdView(this);
 	    adView.setAdSize(AdSize.BANNER);
 		nt = (int)(Math.random()*3); 
@@ -135,8 +132,10 @@ public class column extends Cocos2dxActivity {
 	    RelativeLayout relativeLayout = new RelativeLayout(this);
 	    mFrameLayout.addView(relativeLayout);
 
+	    // The width from the reflection path can be negative; -1 and -2 equal MATCH_PARENT and
+	    // WRAP_CONTENT when passed to LayoutParams.
 	    RelativeLayout.LayoutParams adLayout = 
-	      new RelativeLayout.LayoutParams(ww, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	      new RelativeLayout.LayoutParams(size.x, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	    adLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	    relativeLayout.addView(adView, adLayout);
 
