@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's AdView: a banner of its AdSize with no ad server; each action is logged
-// under the tag "Ads".
+// Stand-in for the Google Mobile Ads SDK's AdView: a banner of its AdSize; each action is logged under the tag
+// "Ads".
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAd: a load completes later on the main thread, with no ad
-// server, and show() shows only a loaded ad; each action is logged under the tag "Ads".
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd: a load completes later on the main thread, and show()
+// shows only a loaded ad; each action is logged under the tag "Ads".
 package com.google.android.gms.ads;
 
 import android.content.Context;
