@@ -83,14 +83,14 @@ public class column extends Cocos2dxActivity {
         
 		// Math.random() is in [0,1), so this yields 0, 1 or 2 with equal chance (0.7 * 3 = 2.1
 		// gives 2), and exactly one of the branches below sets the unit id.
-		int nt = (int)(Math.random()*3); 
-		if(nt == 0){
+		int pick = (int)(Math.random()*3); 
+		if(pick == 0){
 			interstitial.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 		}
-		if(nt == 1){
+		if(pick == 1){
 			interstitial.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
 		}
-		if(nt == 2){
+		if(pick == 2){
 			interstitial.setAdUnitId("ca-app-pub-0000000000000000/3333333333");
 		}
 	    
@@ -105,14 +105,14 @@ public class column extends Cocos2dxActivity {
 	    
 	    adView = new AdView(this);
 	    adView.setAdSize(AdSize.BANNER);
-		nt = (int)(Math.random()*3); 
-		if(nt == 0){
+		pick = (int)(Math.random()*3); 
+		if(pick == 0){
 		    adView.setAdUnitId("ca-app-pub-0000000000000000/4444444444");
 		}
-		if(nt == 1){
+		if(pick == 1){
 			adView.setAdUnitId("ca-app-pub-0000000000000000/5555555555");
 		}
-		if(nt == 2){
+		if(pick == 2){
 			adView.setAdUnitId("ca-app-pub-0000000000000000/6666666666");
 		}
 		
