@@ -27,7 +27,7 @@ public class column extends Cocos2dxActivity {
     
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000001/0000000000";
 	private AdView adView;
-	private static column _appActivity;
+	private static column _appActiviy;
 	private static column activity;
 	
 	private static InterstitialAd interstitial;
@@ -142,8 +142,8 @@ public class column extends Cocos2dxActivity {
 	    // Assigned only at the end of onCreate; the static methods below dereference it and the
 	    // interstitial, so calling any of them before this line has run throws
 	    // NullPointerException.
-	    _appActivity = this;
-		_appActivity.adView.setVisibility(View.VISIBLE);
+	    _appActiviy = this;
+		_appActiviy.adView.setVisibility(View.VISIBLE);
 	    
 	}
 	
@@ -153,15 +153,15 @@ public class column extends Cocos2dxActivity {
 	 */
 	public static void  hideAd()
 	{
-		_appActivity.runOnUiThread(new Runnable(){
+		_appActiviy.runOnUiThread(new Runnable(){
 		
 	            @Override  
 	            public void run(){  
-	                if (_appActivity.adView.isEnabled()){
-	                    _appActivity.adView.setEnabled(false);
+	                if (_appActiviy.adView.isEnabled()){
+	                    _appActiviy.adView.setEnabled(false);
 	                }  
-	                if (_appActivity.adView.getVisibility() != View.INVISIBLE){
-	                    _appActivity.adView.setVisibility(View.INVISIBLE);
+	                if (_appActiviy.adView.getVisibility() != View.INVISIBLE){
+	                    _appActiviy.adView.setVisibility(View.INVISIBLE);
 	                }  
 	            }  
 	    });  
@@ -169,15 +169,15 @@ public class column extends Cocos2dxActivity {
 	
 	public static void  showAd()
 	{
-		_appActivity.runOnUiThread(new Runnable(){
+		_appActiviy.runOnUiThread(new Runnable(){
 		
 			@Override  
 			public void run(){  
-			    if (!_appActivity.adView.isEnabled()){
-			        _appActivity.adView.setEnabled(true);
+			    if (!_appActiviy.adView.isEnabled()){
+			        _appActiviy.adView.setEnabled(true);
 			    }  
-			    if (_appActivity.adView.getVisibility() == View.INVISIBLE){
-			        _appActivity.adView.setVisibility(View.VISIBLE);
+			    if (_appActiviy.adView.getVisibility() == View.INVISIBLE){
+			        _appActiviy.adView.setVisibility(View.VISIBLE);
 			    } 
 			}  
 		});  
@@ -185,7 +185,7 @@ public class column extends Cocos2dxActivity {
 	
 	public static void showFAdmob()
 	{
-		_appActivity.runOnUiThread(new Runnable(){
+		_appActiviy.runOnUiThread(new Runnable(){
 			
 			@Override  
 			public void run(){  
@@ -198,7 +198,7 @@ public class column extends Cocos2dxActivity {
 	
 	public static void loadAd()
 	{
-		_appActivity.runOnUiThread(new Runnable(){
+		_appActiviy.runOnUiThread(new Runnable(){
 			
 			@Override  
 			public void run(){  
